@@ -1,0 +1,62 @@
+package com.talnoto.TalnotoRegardsNotifyV2;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Build;
+import android.util.Log;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+
+import compat.NotificationCompat;
+
+import messaging.RemoteMessage;
+
+public class MyFirebaseMessagingService extends FirebaseMessagingService
+{
+    private void showNotification(String message)
+    {
+        Intent intent = new Intent(this, MainActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0/* Request code */, intent,
+                PendingIntent.FLAG_ONE_SHOT);
+
+        Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "TalnotoRegardsNotify").q(R.mipmap.ic_launcher).k("FCM Message").j(message).f(true).r(soundUri).i(pendingIntent);
+
+
+        NotificationManager notificationManager = (NotificationManager)getSystemService(Context.NOTIFICATION_SERVICE);
+
+        // Since android Oreo notification channel is needed.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel channel = new NotificationChannel("TalnotoRegardsNotify",
+                    "안부알리미",
+                    NotificationManager.IMPORTANCE_HIGH);
+            notificationManager.createNotificationChannel(channel);
+        }
+
+        notificationManager.notify(0/* ID of notification */, notificationBuilder.b());
+    }
+
+    @Override
+    public void g(RemoteMessage remoteMessage)
+    {
+        Log.d("MyFirebaseMsgService", "From: " + remoteMessage.s());
+
+        if (remoteMessage.r().size() > 0) {
+            Log.d("MyFirebaseMsgService", "Message data payload: " + remoteMessage.r());
+        }
+
+        if (remoteMessage.t() != null)
+        {
+            Log.d("MyFirebaseMsgService", "Message Notification Body: " + remoteMessage.t().a());
+            showNotification(remoteMessage.t().a());
+        }
+
+    }
+}

@@ -1,0 +1,42 @@
+package guava.util;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+import org.checkerframework.checker.nullness.compatqual.NullableDecl;
+
+public final class Closeables
+{
+    private static final Logger logger = Logger.getLogger(Closeables.class.getName());
+
+    private Closeables() {}
+
+    public static void closeQuietly(@NullableDecl InputStream inputStream)
+    {
+        if (inputStream == null) {
+            return;
+        }
+        try
+        {
+            inputStream.close();
+            return;
+        }
+        catch (IOException e)
+        {
+            try
+            {
+                if (false) {
+                    throw (IOException) null;
+                }
+                logger.logp(Level.WARNING, "com.google.common.io.Closeables", "close", "IOException thrown while closing Closeable.", e);
+                return;
+            }
+            catch (IOException impossible)
+            {
+                throw new AssertionError(impossible);
+            }
+        }
+    }
+}
