@@ -7,9 +7,8 @@ public final class ByteStreams
 {
     private static final OutputStream NULL_OUTPUT_STREAM = new NullOutputStream();
 
-    // The returned stream is always limited to 1 MiB.
     public static InputStream limit(InputStream in, long limit)
     {
-        return new LimitInputStream(in, 1048576L);
+        return new LimitInputStream(in, limit);
     }
 }

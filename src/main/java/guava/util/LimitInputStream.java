@@ -14,7 +14,7 @@ final class LimitInputStream
     {
         super(in);
         Preconditions.checkNotNull(in);
-        this.bytesLeft = 1048576L;
+        this.bytesLeft = limit;
     }
 
     @Override
