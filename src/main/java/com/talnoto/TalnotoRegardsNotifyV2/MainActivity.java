@@ -52,10 +52,10 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
     public static final String STORAGE_PATH = "" + Environment.getExternalStorageDirectory();
 
     public String[] blockedPaths = new String[] {
-            STORAGE_PATH + "/system/bin/su",
-            STORAGE_PATH +"/system/xbin/su",
-            STORAGE_PATH +"/system/app/SuperUser.apk",
-            STORAGE_PATH +"/data/data/com.noshufou.android.su"
+            "/system/bin/su",
+            "/system/xbin/su",
+            "/system/app/SuperUser.apk",
+            "/data/data/com.noshufou.android.su"
     };
 
     FirebaseRemoteConfig remoteConfig;
@@ -65,7 +65,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
 
         try {
             String cmd = "su";
-            Runtime.getRuntime().exec(cmd);
+            Runtime.getRuntime().exec(cmd).destroy();
 
             result = true;
         } catch (Exception e) {
@@ -109,7 +109,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
         boolean result = false;
 
         try {
-            Runtime.getRuntime().exec("su");
+            Runtime.getRuntime().exec("su").destroy();
             result = true;
         } catch (Exception e) {
         }
@@ -145,7 +145,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
     private int backPressCount = 0;
     private String lastUrl = "";
 
-    private String startUrl = "http://203.0.113.10:8888?version=2.3";
+    private String startUrl = "https://service.example:8889/?version=2.3";
 
     private void checkVersion(){
 
@@ -306,7 +306,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
             SharedPreferences.Editor editor = pref.edit();
             editor.putBoolean("isFirst", true);
             editor.commit();
-            webView.loadUrl("http://203.0.113.10:8888/aaa.html");
+            webView.loadUrl("https://service.example:8889/aaa.html");
         }
         else
         {

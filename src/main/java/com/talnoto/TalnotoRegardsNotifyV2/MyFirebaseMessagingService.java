@@ -14,17 +14,23 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 
 import compat.NotificationCompat;
 
+import java.util.Map;
+
 import messaging.RemoteMessage;
 
 public class MyFirebaseMessagingService extends FirebaseMessagingService
 {
-    private void showNotification(String message)
+    private void showNotification(String message, RemoteMessage remoteMessage)
     {
         Intent intent = new Intent(this, MainActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.putExtra("from", remoteMessage.s());
+        for (Map.Entry<String, String> entry : remoteMessage.r().entrySet()) {
+            intent.putExtra(entry.getKey(), entry.getValue());
+        }
 
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0/* Request code */, intent,
-                PendingIntent.FLAG_ONE_SHOT);
+                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 
         Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "TalnotoRegardsNotify").q(R.mipmap.ic_launcher).k("FCM Message").j(message).f(true).r(soundUri).i(pendingIntent);
@@ -55,7 +61,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
         if (remoteMessage.t() != null)
         {
             Log.d("MyFirebaseMsgService", "Message Notification Body: " + remoteMessage.t().a());
-            showNotification(remoteMessage.t().a());
+            showNotification(remoteMessage.t().a(), remoteMessage);
         }
 
     }

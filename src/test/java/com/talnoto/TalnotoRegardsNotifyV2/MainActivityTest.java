@@ -71,8 +71,8 @@ public class MainActivityTest
     @Test
     public void firstLaunchLoadsIntroPageLaterLaunchesTheStartUrl()
     {
-        assertEquals("http://203.0.113.10:8888/aaa.html", shadowOf(webView(start())).getLastLoadedUrl());
-        assertEquals("http://203.0.113.10:8888?version=2.3", shadowOf(webView(start())).getLastLoadedUrl());
+        assertEquals("https://service.example:8889/aaa.html", shadowOf(webView(start())).getLastLoadedUrl());
+        assertEquals("https://service.example:8889/?version=2.3", shadowOf(webView(start())).getLastLoadedUrl());
     }
 
     @Test
@@ -93,18 +93,6 @@ public class MainActivityTest
         } finally {
             su.delete();
         }
-    }
-
-    @Test
-    public void suUnderStorageFinishesAfterInit() throws Exception
-    {
-        File su = new File(MainActivity.STORAGE_PATH + "/system/bin/su");
-        su.getParentFile().mkdirs();
-        assertTrue(su.createNewFile());
-
-        MainActivity activity = start();
-        assertEquals("루팅상태에서는 App 실행 되지 않습니다.", ShadowToast.getTextOfLatestToast());
-        assertTrue(activity.isFinishing());
     }
 
     @Test
