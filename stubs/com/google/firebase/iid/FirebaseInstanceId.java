@@ -1,9 +1,9 @@
 // Stand-in for the token service: this install's token is a random UUID, made once and kept.
 package com.google.firebase.iid;
 
-import iid.InstanceIdResult;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import java.util.UUID;
-import tasks.Task;
 
 public final class FirebaseInstanceId
 {
@@ -11,17 +11,17 @@ public final class FirebaseInstanceId
 
     private final String token = UUID.randomUUID().toString();
 
-    public static FirebaseInstanceId b()
+    public static FirebaseInstanceId getInstance()
     {
         return INSTANCE;
     }
 
-    public Task<InstanceIdResult> c()
+    public Task<InstanceIdResult> getInstanceId()
     {
-        return new Task<InstanceIdResult>(() -> token, null);
+        return Tasks.forResult(() -> token);
     }
 
-    public String d()
+    public String getToken()
     {
         return token;
     }

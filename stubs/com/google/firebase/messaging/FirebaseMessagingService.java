@@ -1,12 +1,11 @@
 // Stand-in for the push service's receiving end: each start intent is a delivered message,
-// handed to g() as a RemoteMessage.
+// handed to onMessageReceived() as a RemoteMessage.
 package com.google.firebase.messaging;
 
 import android.app.Service;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.IBinder;
-import messaging.RemoteMessage;
 
 public class FirebaseMessagingService extends Service
 {
@@ -15,7 +14,7 @@ public class FirebaseMessagingService extends Service
     {
         if (intent != null) {
             Bundle extras = intent.getExtras();
-            g(new RemoteMessage(extras == null ? new Bundle() : extras));
+            onMessageReceived(new RemoteMessage(extras == null ? new Bundle() : extras));
         }
         return START_NOT_STICKY;
     }
@@ -26,5 +25,5 @@ public class FirebaseMessagingService extends Service
         return null;
     }
 
-    public void g(RemoteMessage remoteMessage) {}
+    public void onMessageReceived(RemoteMessage remoteMessage) {}
 }

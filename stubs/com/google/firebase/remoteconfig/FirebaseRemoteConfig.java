@@ -2,31 +2,31 @@
 // succeeds with no values and activating it changes nothing.
 package com.google.firebase.remoteconfig;
 
-import config.FetchConfigSettings;
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 public final class FirebaseRemoteConfig
 {
     private static final FirebaseRemoteConfig INSTANCE = new FirebaseRemoteConfig();
 
-    private FetchConfigSettings settings;
+    private FirebaseRemoteConfigSettings settings;
 
-    public static FirebaseRemoteConfig c()
+    public static FirebaseRemoteConfig getInstance()
     {
         return INSTANCE;
     }
 
-    public void d(FetchConfigSettings settings)
+    public void setConfigSettings(FirebaseRemoteConfigSettings settings)
     {
         this.settings = settings;
     }
 
-    public Task<Void> b(long cacheExpirationSeconds)
+    public Task<Void> fetch(long cacheExpirationSeconds)
     {
-        return new Task<>(null, null);
+        return Tasks.forResult(null);
     }
 
-    public boolean a()
+    public boolean activateFetched()
     {
         return false;
     }

@@ -27,16 +27,15 @@ import android.webkit.WebViewClient;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.iid.InstanceIdResult;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-
-import config.FetchConfigSettings;
-import tasks.OnCompleteListener;
-import tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import java.io.File;
 
-import iid.InstanceIdResult;
 import sound.AlarmPlayer;
 
 public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
@@ -149,12 +148,12 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
 
     private void checkVersion(){
 
-        remoteConfig.b(0).b(new OnCompleteListener<Void>() {
+        remoteConfig.fetch(0).addOnCompleteListener(new OnCompleteListener<Void>() {
             @Override
-            public void a(Task<Void> task) {
-                task.m();
+            public void onComplete(Task<Void> task) {
+                task.isSuccessful();
             }});
-        remoteConfig.a();
+        remoteConfig.activateFetched();
 
         String latestVersion, currentVersion;
 
@@ -268,11 +267,11 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
 
     private void init()
     {
-        remoteConfig = FirebaseRemoteConfig.c();
-        FetchConfigSettings configSettings = new FetchConfigSettings.FetchConfigSettingsBuilder()
-                .b(false)
-                .a();
-        remoteConfig.d(configSettings);
+        remoteConfig = FirebaseRemoteConfig.getInstance();
+        FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder()
+                .setDeveloperModeEnabled(false)
+                .build();
+        remoteConfig.setConfigSettings(configSettings);
         checkVersion();
 
 
@@ -315,16 +314,16 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
             webView.loadUrl(startUrl);
         }
 
-        FirebaseInstanceId.b().c().b(new OnCompleteListener<InstanceIdResult>() {
+        FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(new OnCompleteListener<InstanceIdResult>() {
             @Override
-            public void a(Task<InstanceIdResult> task) {
-                if (!task.m()) {
-                    Log.w("MainActivity", "getInstanceId failed", task.h());
+            public void onComplete(Task<InstanceIdResult> task) {
+                if (!task.isSuccessful()) {
+                    Log.w("MainActivity", "getInstanceId failed", task.getException());
                     return;
                 }
 
                 // Get new Instance ID token
-                token = task.i().a();
+                token = task.getResult().getToken();
             }
         });
 
@@ -418,7 +417,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
                     || url.equals("https://service.example:8889/aaa.html"))
             {
                 if(token==null)
-                    webView.loadUrl("javascript:device.set('" + FirebaseInstanceId.b().d() + "')");
+                    webView.loadUrl("javascript:device.set('" + FirebaseInstanceId.getInstance().getToken() + "')");
                 else
                     webView.loadUrl("javascript:device.set('" + token + "')");
             }

@@ -12,11 +12,11 @@ import android.util.Log;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-import compat.NotificationCompat;
+import com.google.firebase.messaging.RemoteMessage;
+
+import androidx.core.app.NotificationCompat;
 
 import java.util.Map;
-
-import messaging.RemoteMessage;
 
 public class MyFirebaseMessagingService extends FirebaseMessagingService
 {
@@ -24,8 +24,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
     {
         Intent intent = new Intent(this, MainActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.putExtra("from", remoteMessage.s());
-        for (Map.Entry<String, String> entry : remoteMessage.r().entrySet()) {
+        intent.putExtra("from", remoteMessage.getFrom());
+        for (Map.Entry<String, String> entry : remoteMessage.getData().entrySet()) {
             intent.putExtra(entry.getKey(), entry.getValue());
         }
 
@@ -33,7 +33,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
                 PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 
         Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "TalnotoRegardsNotify").q(R.mipmap.ic_launcher).k("FCM Message").j(message).f(true).r(soundUri).i(pendingIntent);
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "TalnotoRegardsNotify").setSmallIcon(R.mipmap.ic_launcher).setContentTitle("FCM Message").setContentText(message).setAutoCancel(true).setSound(soundUri).setContentIntent(pendingIntent);
 
 
         NotificationManager notificationManager = (NotificationManager)getSystemService(Context.NOTIFICATION_SERVICE);
@@ -46,22 +46,22 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
             notificationManager.createNotificationChannel(channel);
         }
 
-        notificationManager.notify(0/* ID of notification */, notificationBuilder.b());
+        notificationManager.notify(0/* ID of notification */, notificationBuilder.build());
     }
 
     @Override
-    public void g(RemoteMessage remoteMessage)
+    public void onMessageReceived(RemoteMessage remoteMessage)
     {
-        Log.d("MyFirebaseMsgService", "From: " + remoteMessage.s());
+        Log.d("MyFirebaseMsgService", "From: " + remoteMessage.getFrom());
 
-        if (remoteMessage.r().size() > 0) {
-            Log.d("MyFirebaseMsgService", "Message data payload: " + remoteMessage.r());
+        if (remoteMessage.getData().size() > 0) {
+            Log.d("MyFirebaseMsgService", "Message data payload: " + remoteMessage.getData());
         }
 
-        if (remoteMessage.t() != null)
+        if (remoteMessage.getNotification() != null)
         {
-            Log.d("MyFirebaseMsgService", "Message Notification Body: " + remoteMessage.t().a());
-            showNotification(remoteMessage.t().a(), remoteMessage);
+            Log.d("MyFirebaseMsgService", "Message Notification Body: " + remoteMessage.getNotification().getBody());
+            showNotification(remoteMessage.getNotification().getBody(), remoteMessage);
         }
 
     }

@@ -100,7 +100,7 @@ public class MainActivityTest
     {
         MainActivity activity = start();
         WebView view = webView(activity);
-        String set = "javascript:device.set('" + FirebaseInstanceId.b().d() + "')";
+        String set = "javascript:device.set('" + FirebaseInstanceId.getInstance().getToken() + "')";
 
         client(activity).onPageFinished(view, "https://service.example:8889/?version=2.3");
         assertEquals(set, shadowOf(view).getLastLoadedUrl());

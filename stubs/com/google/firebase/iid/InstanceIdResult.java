@@ -1,7 +1,7 @@
 // Stand-in for the instance-id result of the token service's client library.
-package iid;
+package com.google.firebase.iid;
 
 public interface InstanceIdResult
 {
-    String a();
+    String getToken();
 }

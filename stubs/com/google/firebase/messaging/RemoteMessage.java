@@ -1,6 +1,6 @@
 // Stand-in for the push service's message: built from a delivered intent's extras,
 // "from" the sender, "gcm.notification.body" the notification body, the other extras the data.
-package messaging;
+package com.google.firebase.messaging;
 
 import android.os.Bundle;
 import java.util.HashMap;
@@ -24,17 +24,17 @@ public final class RemoteMessage
         }
     }
 
-    public String s()
+    public String getFrom()
     {
         return from;
     }
 
-    public Map<String, String> r()
+    public Map<String, String> getData()
     {
         return data;
     }
 
-    public Notification t()
+    public Notification getNotification()
     {
         return notification;
     }
@@ -48,7 +48,7 @@ public final class RemoteMessage
             this.body = body;
         }
 
-        public String a()
+        public String getBody()
         {
             return body;
         }
