@@ -7,16 +7,16 @@ public class AlarmPlayer
 {
     private MediaPlayer mediaPlayer;
 
-    // Plays the raw sound resource in a loop until b() is called.
-    public void a(Context context, int resId)
+    // Plays the raw sound resource in a loop until stop() is called.
+    public void play(Context context, int resId)
     {
-        b();
+        stop();
         mediaPlayer = MediaPlayer.create(context, resId);
         mediaPlayer.setLooping(true);
         mediaPlayer.start();
     }
 
-    public void b()
+    public void stop()
     {
         if (mediaPlayer != null) {
             mediaPlayer.stop();

@@ -182,7 +182,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
 
     private void playAlarm(String message)
     {
-        this.alarmPlayer.a(this, R.raw.firealarm);
+        this.alarmPlayer.play(this, R.raw.firealarm);
     }
 
     private void handleIntent(Intent intent) {
@@ -247,7 +247,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
         {
             public void onClick(DialogInterface dialog, int id)
             {
-                alarmPlayer.b();
+                alarmPlayer.stop();
 
                 dialog.cancel();
             }
@@ -256,7 +256,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
         {
             public void onClick(DialogInterface dialog, int id)
             {
-                alarmPlayer.b();
+                alarmPlayer.stop();
                 finish();
             }
         });
