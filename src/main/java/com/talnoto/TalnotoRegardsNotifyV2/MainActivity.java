@@ -93,9 +93,9 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
         directories[7] = "/data/local/";
 
         boolean found = false;
-        for (int i = 0; i < 8; i++) {
+        for (int i = 0; i < directories.length; i++) {
             String directory = directories[i];
-            File file = new File(new StringBuilder().append(directory).append(binaryName).toString());
+            File file = new File(directory + binaryName);
             if (file.exists()) {
                 found = true;
                 break;
@@ -192,7 +192,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
             return;
         }
 
-        String acttion = intent.getStringExtra("command");
+        String command = intent.getStringExtra("command");
         String type = intent.getStringExtra("type");
         String data = intent.getStringExtra("data");
 
@@ -209,7 +209,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
 
         if (isRootedByCommand() == true) {
 
-            DialogInterface.OnClickListener test = new DialogInterface.OnClickListener() {
+            DialogInterface.OnClickListener exitListener = new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     moveTaskToBack(true);
                     finish();
@@ -220,7 +220,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setMessage("루트권한을 가진 디바이스에서는 실행할 수 없습니다.")
                 .setCancelable(false)
-                .setPositiveButton("확인", test);
+                .setPositiveButton("확인", exitListener);
             AlertDialog alert = builder.create();
             alert.show();
         }
@@ -240,7 +240,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
         View dialogLayout = inflater.inflate(R.layout.activity_show_msg, null);
         builder.setView(dialogLayout);
 
-        TextView tv = (TextView) dialogLayout.findViewById(R.id.text);
+        TextView tv = dialogLayout.findViewById(R.id.text);
         tv.setText(msg);
 
         builder.setPositiveButton("보기", new DialogInterface.OnClickListener()
@@ -287,8 +287,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
         webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         webView.getSettings().setDomStorageEnabled(false);
 
-        WebView wv = (WebView)findViewById(R.id.webview);
-        wv.getSettings().setSaveFormData(false);
+        webView.getSettings().setSaveFormData(false);
 
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setSupportZoom(true);
@@ -336,7 +335,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
     }
 
     private void bindWebView() {
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
     }
 
     @Override
