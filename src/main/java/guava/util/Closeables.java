@@ -21,22 +21,10 @@ public final class Closeables
         try
         {
             inputStream.close();
-            return;
         }
         catch (IOException e)
         {
-            try
-            {
-                if (false) {
-                    throw (IOException) null;
-                }
-                logger.logp(Level.WARNING, "com.google.common.io.Closeables", "close", "IOException thrown while closing Closeable.", e);
-                return;
-            }
-            catch (IOException impossible)
-            {
-                throw new AssertionError(impossible);
-            }
+            logger.logp(Level.WARNING, "com.google.common.io.Closeables", "close", "IOException thrown while closing Closeable.", e);
         }
     }
 }
