@@ -10,11 +10,10 @@ import android.net.Uri;
 import android.os.Build;
 import android.util.Log;
 
-import com.google.firebase.messaging.FirebaseMessagingService;
-
-import com.google.firebase.messaging.RemoteMessage;
-
 import androidx.core.app.NotificationCompat;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.Map;
 
